@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the cn.Ragnarok filter library, which no registry here serves: brick as a black and white threshold on luminance.
+ */
+package cn.Ragnarok;
+
+import android.graphics.Bitmap;
+
+public class BlockFilter
+{
+	public static Bitmap changeToBrick(Bitmap src)
+	{
+		int w = src.getWidth(), h = src.getHeight();
+		int[] p = new int[w * h];
+		src.getPixels(p, 0, w, 0, 0, w, h);
+		int[] q = new int[p.length];
+		for (int i = 0; i < p.length; i++)
+		{
+			int c = p[i];
+			int l = (((c >> 16) & 255) * 299 + ((c >> 8) & 255) * 587 + (c & 255) * 114) / 1000;
+			q[i] = (c & 0xFF000000) | (l >= 128 ? 0xFFFFFF : 0);
+		}
+		return Bitmap.createBitmap(q, w, h, Bitmap.Config.ARGB_8888);
+	}
+}
