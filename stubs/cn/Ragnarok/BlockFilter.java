@@ -1,5 +1,6 @@
 /*
- * Stand-in for the cn.Ragnarok filter library, which no registry here serves: brick as a black and white threshold on luminance.
+ * Stand-in for the cn.Ragnarok filter library, which no registry here serves: brick as a black and
+ * white threshold on luminance.
  */
 package cn.Ragnarok;
 
@@ -12,12 +13,11 @@ public class BlockFilter
 		int w = src.getWidth(), h = src.getHeight();
 		int[] p = new int[w * h];
 		src.getPixels(p, 0, w, 0, 0, w, h);
-		int[] q = new int[p.length];
+		int[] l = new int[p.length], q = new int[p.length];
+		GrayFilter.changeToGray(src).getPixels(l, 0, w, 0, 0, w, h);
 		for (int i = 0; i < p.length; i++)
 		{
-			int c = p[i];
-			int l = (((c >> 16) & 255) * 299 + ((c >> 8) & 255) * 587 + (c & 255) * 114) / 1000;
-			q[i] = (c & 0xFF000000) | (l >= 128 ? 0xFFFFFF : 0);
+			q[i] = (p[i] & 0xFF000000) | ((l[i] & 255) >= 128 ? 0xFFFFFF : 0);
 		}
 		return Bitmap.createBitmap(q, w, h, Bitmap.Config.ARGB_8888);
 	}

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the cn.Ragnarok filter library, which no registry here serves: average blur over a square of the given radius.
+ * Stand-in for the cn.Ragnarok filter library, which no registry here serves: average blur over a
+ * square of the given radius.
  */
 package cn.Ragnarok;
 

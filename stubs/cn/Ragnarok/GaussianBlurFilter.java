@@ -1,5 +1,6 @@
 /*
- * Stand-in for the cn.Ragnarok filter library, which no registry here serves: Gaussian blur with the given sigma, one pass across and one down.
+ * Stand-in for the cn.Ragnarok filter library, which no registry here serves: Gaussian blur with
+ * the given sigma, one pass across and one down.
  */
 package cn.Ragnarok;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the cn.Ragnarok filter library, which no registry here serves: Gotham, a cold tone with half the colour and hard contrast.
+ * Stand-in for the cn.Ragnarok filter library, which no registry here serves: Gotham, a cold tone
+ * with half the colour and hard contrast.
  */
 package cn.Ragnarok;
 
@@ -12,11 +13,11 @@ public class GothamFilter
 		int w = src.getWidth(), h = src.getHeight();
 		int[] p = new int[w * h];
 		src.getPixels(p, 0, w, 0, 0, w, h);
-		int[] q = new int[p.length];
+		int[] g = new int[p.length], q = new int[p.length];
+		GrayFilter.changeToGray(src).getPixels(g, 0, w, 0, 0, w, h);
 		for (int i = 0; i < p.length; i++)
 		{
-			int c = p[i];
-			int l = (((c >> 16) & 255) * 299 + ((c >> 8) & 255) * 587 + (c & 255) * 114) / 1000;
+			int c = p[i], l = g[i] & 255;
 			q[i] = c & 0xFF000000;
 			for (int s = 0; s <= 16; s += 8)
 			{

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the cn.Ragnarok filter library, which no registry here serves: HDR as local contrast, each pixel pushed away from its blurred surroundings.
+ * Stand-in for the cn.Ragnarok filter library, which no registry here serves: HDR as local
+ * contrast, each pixel pushed away from its blurred surroundings.
  */
 package cn.Ragnarok;
 

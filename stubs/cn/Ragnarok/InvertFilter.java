@@ -1,5 +1,6 @@
 /*
- * Stand-in for the cn.Ragnarok filter library, which no registry here serves: each colour channel inverted.
+ * Stand-in for the cn.Ragnarok filter library, which no registry here serves: each colour channel
+ * inverted.
  */
 package cn.Ragnarok;
 

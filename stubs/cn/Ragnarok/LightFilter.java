@@ -1,5 +1,6 @@
 /*
- * Stand-in for the cn.Ragnarok filter library, which no registry here serves: light brightening the photo within the radius of the centre, most at the centre.
+ * Stand-in for the cn.Ragnarok filter library, which no registry here serves: light brightening
+ * the photo within the radius of the centre, most at the centre.
  */
 package cn.Ragnarok;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the cn.Ragnarok filter library, which no registry here serves: lomo, darkening towards black outside the radius round the centre.
+ * Stand-in for the cn.Ragnarok filter library, which no registry here serves: lomo, darkening
+ * towards black outside the radius round the centre.
  */
 package cn.Ragnarok;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the cn.Ragnarok filter library, which no registry here serves: motion blur, each pixel the mean along the path of x and y speed from it.
+ * Stand-in for the cn.Ragnarok filter library, which no registry here serves: motion blur, each
+ * pixel the mean along the path of x and y speed from it.
  */
 package cn.Ragnarok;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the cn.Ragnarok filter library, which no registry here serves: neon as the edges of the gray image, glowing in the given colour on black.
+ * Stand-in for the cn.Ragnarok filter library, which no registry here serves: neon as the edges of
+ * the gray image, glowing in the given colour on black.
  */
 package cn.Ragnarok;
 

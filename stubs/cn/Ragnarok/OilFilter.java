@@ -1,5 +1,6 @@
 /*
- * Stand-in for the cn.Ragnarok filter library, which no registry here serves: oil painting, each pixel the mean colour of the most common intensity within the radius.
+ * Stand-in for the cn.Ragnarok filter library, which no registry here serves: oil painting, each
+ * pixel the mean colour of the most common intensity within the radius.
  */
 package cn.Ragnarok;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the cn.Ragnarok filter library, which no registry here serves: an old photo in sepia tones.
+ * Stand-in for the cn.Ragnarok filter library, which no registry here serves: an old photo in
+ * sepia tones.
  */
 package cn.Ragnarok;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the cn.Ragnarok filter library, which no registry here serves: blocks of size by size pixels, each in the colour of its centre.
+ * Stand-in for the cn.Ragnarok filter library, which no registry here serves: blocks of size by
+ * size pixels, each in the colour of its centre.
  */
 package cn.Ragnarok;
 

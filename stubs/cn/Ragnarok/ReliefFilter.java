@@ -1,5 +1,6 @@
 /*
- * Stand-in for the cn.Ragnarok filter library, which no registry here serves: relief as an emboss, the difference to the upper left neighbour on mid gray.
+ * Stand-in for the cn.Ragnarok filter library, which no registry here serves: relief as an emboss,
+ * the difference to the upper left neighbour on mid gray.
  */
 package cn.Ragnarok;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the cn.Ragnarok filter library, which no registry here serves: sharpen with the 3 by 3 kernel 5 at the centre, -1 at its four sides.
+ * Stand-in for the cn.Ragnarok filter library, which no registry here serves: sharpen with the 3
+ * by 3 kernel 5 at the centre, -1 at its four sides.
  */
 package cn.Ragnarok;
 

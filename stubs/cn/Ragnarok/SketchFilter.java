@@ -1,5 +1,6 @@
 /*
- * Stand-in for the cn.Ragnarok filter library, which no registry here serves: a pencil sketch, the gray image colour dodged with its blurred negative.
+ * Stand-in for the cn.Ragnarok filter library, which no registry here serves: a pencil sketch, the
+ * gray image colour dodged with its blurred negative.
  */
 package cn.Ragnarok;
 

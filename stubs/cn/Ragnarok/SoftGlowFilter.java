@@ -1,5 +1,6 @@
 /*
- * Stand-in for the cn.Ragnarok filter library, which no registry here serves: soft glow, the photo screen blended with its Gaussian blur of the given sigma.
+ * Stand-in for the cn.Ragnarok filter library, which no registry here serves: soft glow, the photo
+ * screen blended with its Gaussian blur of the given sigma.
  */
 package cn.Ragnarok;
 

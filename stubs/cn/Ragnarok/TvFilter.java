@@ -1,5 +1,6 @@
 /*
- * Stand-in for the cn.Ragnarok filter library, which no registry here serves: TV scan lines, every third row darkened.
+ * Stand-in for the cn.Ragnarok filter library, which no registry here serves: TV scan lines, every
+ * third row darkened.
  */
 package cn.Ragnarok;
 
