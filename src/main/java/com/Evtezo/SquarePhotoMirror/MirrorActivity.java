@@ -40,6 +40,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Shows the picked photo beside a mirrored copy in one of six frame layouts. One filter at a time
@@ -1053,7 +1054,13 @@ public class MirrorActivity extends Activity
 		try
 		{
 			out = new FileOutputStream(file);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+			boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+			out.flush();
+			out.close();
+			if (!written)
+			{
+				throw new IOException("the JPEG could not be written");
+			}
 
 			Intent shareIntent = new Intent();
 			shareIntent.setAction(Intent.ACTION_SEND);
@@ -1061,11 +1068,10 @@ public class MirrorActivity extends Activity
 			shareIntent.putExtra(Intent.EXTRA_STREAM, uriSavedImage);
 			startActivity(Intent.createChooser(shareIntent, "shared"));
 
-			out.flush();
-			out.close();
-
 		} catch (Exception e)
 		{
+			Toast.makeText(getApplicationContext(),
+					"Not shared" + "\n" + e.getMessage(), Toast.LENGTH_LONG).show();
 		}
 
 	}
@@ -1098,15 +1104,23 @@ public class MirrorActivity extends Activity
 		{
 			out = new FileOutputStream(file);
 			// JPEG at quality 90. JPEG keeps no alpha channel.
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+			boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+			out.flush();
+			out.close();
+			if (!written)
+			{
+				throw new IOException("the JPEG could not be written");
+			}
 
 			Toast.makeText(getApplicationContext(),
 					"Saved" + "\n" + absolutePath, Toast.LENGTH_LONG).show();
-			out.flush();
-			out.close();
 
 		} catch (Exception e)
 		{
+			// Nothing is registered with MediaStore for a file that was not written.
+			Toast.makeText(getApplicationContext(),
+					"Not saved" + "\n" + e.getMessage(), Toast.LENGTH_LONG).show();
+			return;
 		}
 
 		ContentValues values = new ContentValues();

@@ -207,6 +207,22 @@ public class AppTest
 		assertEquals(file.lastModified(), (long) values.getAsLong(MediaStore.Images.ImageColumns.DATE_TAKEN));
 		assertEquals(mirror.main_lin.getWidth(), BitmapFactory.decodeStream(new FileInputStream(file)).getWidth());
 		assertEquals("Saved\n" + file.getAbsolutePath(), ShadowToast.getTextOfLatestToast());
+
+		blockFolder(file.getParentFile());
+		mirror.findViewById(R.id.apply).performClick();
+		assertEquals(1, shadowOf(mirror.getApplication().getContentResolver()).getInsertStatements().size());
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Not saved\n"));
+	}
+
+	/** Puts a plain file where the PhotoMirrors folder is, so that no image can be written there. */
+	static void blockFolder(File dir) throws Exception
+	{
+		for (File f : dir.listFiles())
+		{
+			f.delete();
+		}
+		dir.delete();
+		assertTrue(dir.createNewFile());
 	}
 
 	@Test
@@ -222,6 +238,11 @@ public class AppTest
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/*", send.getType());
 		assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+		blockFolder(file.getParentFile());
+		mirror.findViewById(R.id.share).performClick();
+		assertNull(shadowOf(mirror).getNextStartedActivity());
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Not shared\n"));
 	}
 
 	@Test
