@@ -58,8 +58,7 @@ public class MirrorActivity extends Activity
 	ImageView filtericon[] = new ImageView[19];
 	RelativeLayout filtericonlayout[] = new RelativeLayout[19];
 	/**
-	 * These match the type values that flipImage accepts, although the callers pass the literals 1
-	 * and 2.
+	 * The type values that flipImage accepts.
 	 */
 	public static final int FLIP_VERTICAL = 1;
 	public static final int FLIP_HORIZONTAL = 2;
@@ -173,9 +172,9 @@ public class MirrorActivity extends Activity
 		bottom = (ImageView) findViewById(R.id.bottom);
 
 		left.setImageBitmap(MainActivity.photo);
-		// 2 is a horizontal flip. This is the same arrangement that frame1 sets up, and the
-		// default check of 1 must agree with it.
-		main = flipImage(MainActivity.photo, 2);
+		// This is the same arrangement that frame1 sets up, and the default check of 1 must agree
+		// with it.
+		main = flipImage(MainActivity.photo, FLIP_HORIZONTAL);
 
 		right.setImageBitmap(main);
 
@@ -203,7 +202,7 @@ public class MirrorActivity extends Activity
 				bottom.setVisibility(View.INVISIBLE);
 
 				left.setImageBitmap(MainActivity.photo);
-				main = flipImage(MainActivity.photo, 2);
+				main = flipImage(MainActivity.photo, FLIP_HORIZONTAL);
 
 				right.setImageBitmap(main);
 
@@ -220,7 +219,7 @@ public class MirrorActivity extends Activity
 				top.setVisibility(View.INVISIBLE);
 				bottom.setVisibility(View.INVISIBLE);
 
-				main = flipImage(MainActivity.photo, 2);
+				main = flipImage(MainActivity.photo, FLIP_HORIZONTAL);
 				left.setImageBitmap(main);
 				right.setImageBitmap(MainActivity.photo);
 
@@ -238,7 +237,7 @@ public class MirrorActivity extends Activity
 				bottom.setVisibility(View.INVISIBLE);
 
 				// Frame 3 flips vertically but still places the two halves side by side.
-				main = flipImage(MainActivity.photo, 1);
+				main = flipImage(MainActivity.photo, FLIP_VERTICAL);
 				left.setImageBitmap(main);
 				right.setImageBitmap(MainActivity.photo);
 
@@ -256,7 +255,7 @@ public class MirrorActivity extends Activity
 				bottom.setVisibility(View.INVISIBLE);
 
 				left.setImageBitmap(MainActivity.photo);
-				main = flipImage(MainActivity.photo, 1);
+				main = flipImage(MainActivity.photo, FLIP_VERTICAL);
 
 				right.setImageBitmap(main);
 
@@ -277,7 +276,7 @@ public class MirrorActivity extends Activity
 				right.setVisibility(View.INVISIBLE);
 
 				top.setImageBitmap(MainActivity.photo);
-				main = flipImage(MainActivity.photo, 1);
+				main = flipImage(MainActivity.photo, FLIP_VERTICAL);
 
 				bottom.setImageBitmap(main);
 
@@ -295,7 +294,7 @@ public class MirrorActivity extends Activity
 				left.setVisibility(View.INVISIBLE);
 				right.setVisibility(View.INVISIBLE);
 
-				main = flipImage(MainActivity.photo, 1);
+				main = flipImage(MainActivity.photo, FLIP_VERTICAL);
 
 				top.setImageBitmap(main);
 
@@ -1148,15 +1147,15 @@ public class MirrorActivity extends Activity
 	{
 		// create new matrix transformation
 		Matrix matrix = new Matrix();
-		// Only 1 (vertical) and 2 (horizontal) are handled. Any other type returns null, which
+		// Only FLIP_VERTICAL and FLIP_HORIZONTAL are handled. Any other type returns null, which
 		// callers would pass straight to setImageBitmap.
-		if (type == 1)
+		if (type == FLIP_VERTICAL)
 		// flip vertical:
 		{
 			// Scaling y by -1 turns the image upside down. createBitmap moves the result back into
 			// bounds, so the output keeps src's width and height.
 			matrix.preScale(1.0f, -1.0f);
-		} else if (type == 2)
+		} else if (type == FLIP_HORIZONTAL)
 		// flip horizontal
 		{
 			matrix.preScale(-1.0f, 1.0f);
