@@ -1128,8 +1128,7 @@ public class MirrorActivity extends Activity
 		values.put(MediaStore.Images.ImageColumns.DATA, file.getPath());
 		// Read after the stream is closed, so lastModified reflects the finished write. It returns
 		// 0 if the file does not exist.
-		values.put(MediaStore.Images.ImageColumns.DATE_TAKEN,
-				Long.valueOf(file.lastModified()));
+		values.put(MediaStore.Images.ImageColumns.DATE_TAKEN, file.lastModified());
 		getApplication()
 				.getContentResolver()
 				.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
